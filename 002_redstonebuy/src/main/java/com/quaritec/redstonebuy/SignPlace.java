@@ -32,7 +32,7 @@ public class SignPlace implements Listener {
 						//Checks if price contains any letters
 						if(!Pattern.matches("[a-zA-Z]+", e.getLine(1).replace(mc, "")) && 
 								!e.getLine(1).replace(mc, "").startsWith("-") && 
-								(!e.getLine(1).contentEquals("") || e.getLine(1).replace(mc, "").contentEquals(""))) {
+								!(e.getLine(1).contentEquals("") || e.getLine(1).replace(mc, "").contentEquals(""))) {
 							e.setLine(0, ChatColor.DARK_BLUE+"[RedstoneBuy]");
 							e.setLine(1, mc + e.getLine(1).replace(mc, ""));
 							e.setLine(2, "Times used: 0");

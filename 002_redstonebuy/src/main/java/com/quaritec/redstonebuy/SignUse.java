@@ -34,7 +34,7 @@ public class SignUse implements Listener {
 				//Checks if the sign is a RedstoneBuy sign
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE+"[RedstoneBuy]")) {
 					//Checks if price contains any letters
-					if(!Pattern.matches("[a-zA-Z]+", sign.getLine(1).replace(mc, "")) && (!sign.getLine(1).contentEquals("") || 
+					if(!Pattern.matches("[a-zA-Z]+", sign.getLine(1).replace(mc, "")) && !(sign.getLine(1).contentEquals("") || 
 							sign.getLine(1).replace(mc, "").contentEquals(""))) {
 						org.bukkit.material.Sign s = (org.bukkit.material.Sign) sign.getBlock().getState().getData();
 						Block b = sign.getBlock().getRelative(s.getAttachedFace());
