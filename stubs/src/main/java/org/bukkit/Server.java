@@ -24,7 +24,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Server {
 	public final File folder;
-	public final Player console = new Player("CONSOLE");
+	final Player console = new Player("CONSOLE");
 	final Map<Location, Block> blocks = new HashMap<>();
 	final Map<String, Player> players = new HashMap<>();
 	final Map<Class<?>, Object> services = new HashMap<>();

@@ -70,7 +70,7 @@ class RedstoneBuyTest {
 	@Test
 	void enablesOnlyWithAnEconomy() throws Exception {
 		assertFalse(server.load().isEnabled());
-		assertEquals(List.of("§4Plugin disabled due to no Vault plugin found! Please install it from: https://dev.bukkit.org/projects/vault"), server.console.messages);
+		assertEquals(List.of("§4Plugin disabled due to no Vault plugin found! Please install it from: https://dev.bukkit.org/projects/vault"), server.getConsoleSender().messages);
 		assertEquals("[RedstoneBuy]|10||", write(seller, "10"));
 
 		assertTrue(start().isEnabled());
