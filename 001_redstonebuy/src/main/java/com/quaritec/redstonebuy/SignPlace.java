@@ -23,7 +23,7 @@ public class SignPlace implements Listener
             {
                 if (e.getBlock().getType() == Material.WALL_SIGN)
                 {
-                    if (Pattern.matches("[a-zA-Z]+", e.getLine(1)) || e.getLine(1).contentEquals("") || e.getLine(1).replace("$", "").startsWith("-"))
+                    if (!Pattern.matches("[0-9]+", e.getLine(1).replace("$", "")) || e.getLine(1).contentEquals("") || e.getLine(1).replace("$", "").startsWith("-"))
                     {
                         e.setLine(0, ChatColor.DARK_BLUE + "[RedstoneBuy]");
                         e.setLine(1, ChatColor.DARK_RED + "Only Numbers");

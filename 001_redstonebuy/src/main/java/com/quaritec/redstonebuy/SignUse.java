@@ -10,6 +10,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -30,7 +31,7 @@ public class SignUse implements Listener
                 Sign sign = (Sign) e.getClickedBlock().getState();
                 if (sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE + "[RedstoneBuy]"))
                 {
-                    if (!Pattern.matches("[a-zA-Z]+", sign.getLine(1).replace("$", "")) && !(sign.getLine(1).equals("")))
+                    if (Pattern.matches("[0-9]+", sign.getLine(1).replace("$", "")) && !(sign.getLine(1).equals("")))
                     {
                         org.bukkit.material.Sign s = (org.bukkit.material.Sign) sign.getBlock().getState().getData();
                         Block b = sign.getBlock().getRelative(s.getAttachedFace());
@@ -38,7 +39,7 @@ public class SignUse implements Listener
                         {
                             Player seller = Bukkit.getServer().getPlayer(ChatColor.stripColor(sign.getLine(3)));
                             long money = Long.parseLong(sign.getLine(1).replace("$", ""));
-                            if (money < 0)
+                            if (money < 0 || seller == null)
                             {
                                 return;
                             }
@@ -54,7 +55,7 @@ public class SignUse implements Listener
                                 sign.update();
 
                                 // Turn the wall block into redstone for one second, then restore it
-                                Material m = b.getType();
+                                BlockState state = b.getState();
                                 b.setType(Material.REDSTONE_BLOCK);
                                 loc.add(b.getLocation());
                                 Bukkit.getScheduler().runTaskLater(Main.plugin, new Runnable()
@@ -62,7 +63,7 @@ public class SignUse implements Listener
                                     @Override
                                     public void run()
                                     {
-                                        b.setType(m);
+                                        state.update(true);
                                         loc.remove(b.getLocation());
                                     }
                                 }, 20L);

@@ -27,6 +27,7 @@ public class Main extends JavaPlugin
         {
             getServer().getConsoleSender().sendMessage(ChatColor.DARK_RED + "Plugin disabled due to no Vault plugin found! Please install it from: https://dev.bukkit.org/projects/vault");
             getServer().getPluginManager().disablePlugin(this);
+            return;
         }
 
 

@@ -30,7 +30,7 @@ public class SignPlace implements Listener {
 					//Sign place on wall
 					if(e.getBlock().getType()==Material.WALL_SIGN) {
 						//Checks if price contains any letters
-						if(!Pattern.matches("[a-zA-Z]+", e.getLine(1).replace(mc, "")) && 
+						if(Pattern.matches("[0-9]+", e.getLine(1).replace(mc, "")) && 
 								!e.getLine(1).replace(mc, "").startsWith("-") && 
 								!(e.getLine(1).contentEquals("") || e.getLine(1).replace(mc, "").contentEquals(""))) {
 							e.setLine(0, ChatColor.DARK_BLUE+"[RedstoneBuy]");

@@ -10,6 +10,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -34,7 +35,7 @@ public class SignUse implements Listener {
 				//Checks if the sign is a RedstoneBuy sign
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.DARK_BLUE+"[RedstoneBuy]")) {
 					//Checks if price contains any letters
-					if(!Pattern.matches("[a-zA-Z]+", sign.getLine(1).replace(mc, "")) && !(sign.getLine(1).contentEquals("") || 
+					if(Pattern.matches("[0-9]+", sign.getLine(1).replace(mc, "")) && !(sign.getLine(1).contentEquals("") || 
 							sign.getLine(1).replace(mc, "").contentEquals(""))) {
 						org.bukkit.material.Sign s = (org.bukkit.material.Sign) sign.getBlock().getState().getData();
 						Block b = sign.getBlock().getRelative(s.getAttachedFace());
@@ -43,7 +44,7 @@ public class SignUse implements Listener {
 							//Setting variables
 							Player seller = Bukkit.getServer().getPlayer(ChatColor.stripColor(sign.getLine(3)));
 							long money =Long.parseLong(sign.getLine(1).replace(mc, ""));
-							if(money < 0)
+							if(money < 0 || seller == null)
 								return;
 							//Makes transaction
 							EconomyResponse r = Main.econ.withdrawPlayer(e.getPlayer(), money);
@@ -61,7 +62,7 @@ public class SignUse implements Listener {
 								sign.setLine(2, "Times used: " + String.valueOf(count));
 								sign.update();
 								
-								Material m = b.getType();
+								BlockState state = b.getState();
 								b.setType(Material.REDSTONE_BLOCK);
 								//Adds location of redstone block so it cannot be broken
 								loc.add(b.getLocation());
@@ -71,7 +72,7 @@ public class SignUse implements Listener {
 								Bukkit.getScheduler().runTaskLater(Main.plugin, new Runnable() {
 									@Override
 									public void run() {
-										b.setType(m);
+										state.update(true);
 										loc.remove(b.getLocation());
 									}
 								}, 20);

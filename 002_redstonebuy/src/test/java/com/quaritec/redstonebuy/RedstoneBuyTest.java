@@ -81,7 +81,7 @@ class RedstoneBuyTest {
 	void makesShopSignsOnWallsOnly() throws Exception {
 		start();
 		assertEquals("§1[RedstoneBuy]|$10|Times used: 0|§7Steve", write(seller, "$10"));
-		for (String price : new String[] { "abc", "-5", "", "$" })
+		for (String price : new String[] { "abc", "1a", "-5", "", "$" })
 			assertEquals("§1[RedstoneBuy]|§4Only Numbers||", write(seller, price));
 		assertEquals("[RedstoneBuy]|10||", write(buyer, "10"));
 		wall.setType(Material.REDSTONE_BLOCK);
@@ -109,9 +109,12 @@ class RedstoneBuyTest {
 		click(Action.RIGHT_CLICK_BLOCK);
 		tick(20);
 		click(Action.RIGHT_CLICK_BLOCK);
-		assertEquals(5, economy.getBalance(buyer));
 		assertEquals(20, economy.getBalance(seller));
 		assertEquals("§1[RedstoneBuy]|$10|Times used: 2|§7Steve", lines());
+		// an offline owner's sign sells nothing
+		write(new Player("Ann", "redstonebuy.place"), "5");
+		click(Action.RIGHT_CLICK_BLOCK);
+		assertEquals(5, economy.getBalance(buyer));
 		assertEquals(Material.STONE, wall.getType());
 		assertEquals(List.of("§aTransaction success! (10$)", "§aTransaction success! (10$)", "§cYou don't have enough money!"), buyer.messages);
 	}
