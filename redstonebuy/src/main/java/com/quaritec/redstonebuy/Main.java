@@ -41,7 +41,7 @@ public class Main extends JavaPlugin
 
         if (economyProvider != null)
         {
-            econ = (Economy)economyProvider.getProvider();
+            econ = economyProvider.getProvider();
         }
 
         if (econ != null)
